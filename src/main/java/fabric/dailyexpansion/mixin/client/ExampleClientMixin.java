@@ -1,0 +1,23 @@
+package fabric.dailyexpansion.mixin.client;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_310;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * This is marked client-only, so it applies only in the client environment. Its empty handler
+ * changes nothing yet.
+ */
+@Environment(EnvType.CLIENT)
+@Mixin(class_310.class)
+public class ExampleClientMixin {
+	@Inject(at = @At("HEAD"), method = "method_1514()V")
+	private void init(CallbackInfo info) {
+		// This code is injected into the start of class_310.method_1514()V
+	}
+}

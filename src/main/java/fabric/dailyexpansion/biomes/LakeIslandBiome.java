@@ -38,9 +38,10 @@ public class LakeIslandBiome extends Biome {
     public GenerationResult feature(class_3218 world, class_2338 origin) {
         class_5819 random = world.method_8409();
         class_1923 chunkPos = new class_1923(origin);
-        // sea is read from origin's column alone. The lily layer (sea + 4) and shore layer (sea +
-        // 5) are fixed for the whole chunk, so columns at other heights get nothing.
-        int sea = world.method_8598(class_2902.class_2903.field_13202, origin).method_10264();
+        // sea is origin's own height, the one LakeIslandTerrain built its layers from. The lily
+        // layer (sea + 4) and shore layer (sea + 5) are fixed for the whole chunk, so columns at
+        // other heights get nothing.
+        int sea = origin.method_10264();
 
         // Simple centered lake calculation
         int centerX = 8;

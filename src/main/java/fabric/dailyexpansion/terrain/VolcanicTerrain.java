@@ -68,8 +68,8 @@ public class VolcanicTerrain extends Terrain {
         }
 
         // Create crater at the top
-        class_2338 craterPos = new class_2338(chunkPos.method_8326() + volcanoCenterX, baseY + volcanoHeight - 1, chunkPos.method_8328() + volcanoCenterZ);
-        // The crater is at offset 7, just under the centre column's peak block at offset 8.
+        class_2338 craterPos = new class_2338(chunkPos.method_8326() + volcanoCenterX, baseY + volcanoHeight, chunkPos.method_8328() + volcanoCenterZ);
+        // The crater takes the place of the centre column's peak block, at offset 8.
         world.method_8501(craterPos, class_2246.field_10164.method_9564());
         
         // Add some obsidian pillars

@@ -18,7 +18,7 @@ public final class GenerationResult {
     }
 
     public static GenerationResult failure(class_2338 origin, int size, String message) {
-        return new GenerationResult(false, message + " (at " + origin + ", size " + size + ")");
+        return new GenerationResult(false, message);
     }
 
     public boolean success() {

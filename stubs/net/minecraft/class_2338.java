@@ -103,11 +103,6 @@ public class class_2338 {
         return Long.hashCode(method_10063());
     }
 
-    @Override
-    public String toString() {
-        return "[" + x + ", " + y + ", " + z + "]";
-    }
-
     /** A position that can be moved; a world copies it before keeping it. */
     public static class class_2339 extends class_2338 {
         public class_2339() {

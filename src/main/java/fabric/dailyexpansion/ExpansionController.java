@@ -350,6 +350,9 @@ public class ExpansionController {
         if (!startResult.success()) {
             DailyExpansion.LOGGER.warn("Failed to place starter biome: {}", startResult.message());
         }
+        // The clear above reaches the platform's height and takes the platform with it, so it is
+        // laid again, after the starter forest so that the forest is not pasted on top of it.
+        this.buildPlatform(world, center);
 
         // Set even when the starter biome fails, so the clear and the placement never run again
         // for this world.

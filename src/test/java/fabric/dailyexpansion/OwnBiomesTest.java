@@ -60,6 +60,15 @@ class OwnBiomesTest {
                 int top = world.method_8624(class_2902.class_2903.field_13202, chunk.method_33940(), chunk.method_33942());
                 assertTrue(world.method_8320(new class_2338(chunk.method_33940(), top - 1, chunk.method_33942())).method_27852(class_2246.field_10164), "lava tops the cone");
             }
+            for (class_2338 pos : class_2338.method_10097(new class_2338(chunk.method_8326(), -80, chunk.method_8328()), new class_2338(chunk.method_8327(), 40, chunk.method_8329()))) {
+                if (world.method_8320(pos).method_27852(class_2246.field_10588)) {
+                    assertTrue(world.method_8320(pos.method_10074()).method_27852(class_2246.field_10382), "a lily pad floats on the water at " + pos);
+                }
+                // A spruce trunk is 5 to 7 logs tall: no leaf layer takes its upper logs.
+                if (world.method_8320(pos).method_27852(class_2246.field_10037) && !world.method_8320(pos.method_10074()).method_27852(class_2246.field_10037)) {
+                    assertTrue(world.method_8320(pos.method_10086(4)).method_27852(class_2246.field_10037), "a whole spruce trunk at " + pos);
+                }
+            }
         });
     }
 }

@@ -28,18 +28,23 @@ class WorldStartTest {
         assertTrue(Host.hasGround(world, new class_1923(2 + 13, -2)));
         assertTrue(Host.hasGround(world, new class_1923(2, -2 - 13)));
         assertTrue(Host.count(world, center, class_2246.field_10431) > 0, "the starter forest's trees");
+        class_2338 platform = new class_2338(40, 96, -24);
+        assertTrue(world.method_8320(platform).method_27852(class_2246.field_10056), "the platform outlives the start's clearing");
+        assertTrue(world.method_8320(new class_2338(38, 97, -26)).method_27852(class_2246.field_10336), "and so do its torches");
         class_2784 border = world.method_8621();
         assertEquals(40.0, border.centerX());
         assertEquals(-24.0, border.centerZ());
         assertEquals(16.0, border.size());
 
-        // A block put into the cleared area must survive: the start is never prepared again.
+        // Blocks put into the cleared area and onto the platform must survive: neither the start
+        // nor the platform is made again.
         class_2338 marker = new class_2338(5 * 16, world.method_31607(), 0);
         world.method_8501(marker, class_2246.field_10566.method_9564());
+        world.method_8501(platform, class_2246.field_10124.method_9564());
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(new MinecraftServer(world));
         Host.load(world);
         assertTrue(world.method_8320(marker).method_27852(class_2246.field_10566));
-        assertTrue(world.method_8320(new class_2338(40, 96, -24)).method_26215(), "no second platform");
+        assertTrue(world.method_8320(platform).method_26215(), "no second platform");
         assertEquals(center, DailyExpansionState.get(world).centerChunk());
         assertEquals(16.0, border.size());
 

@@ -82,13 +82,17 @@ public class BirchForestBiome extends Biome {
 
         // Light floor decoration
         for (int i = 0; i < 12; i++) {
-            // The floor pass runs after the trees and checks only the surface block, never the
-            // block below it.
+            // The floor pass runs after the trees, so it takes only the trees' soils below, never
+            // their canopies.
             class_2338 pos = world.method_8598(
                 class_2902.class_2903.field_13202,
                 new class_2338(startX + random.method_43048(16), world.method_31607(), startZ + random.method_43048(16))
             );
             if (!world.method_8320(pos).method_26215()) {
+                continue;
+            }
+            class_2680 ground = world.method_8320(pos.method_10074());
+            if (!ground.method_27852(class_2246.field_10219) && !ground.method_27852(class_2246.field_10566)) {
                 continue;
             }
             world.method_8501(pos, random.method_43057() < 0.5f
@@ -109,14 +113,14 @@ public class BirchForestBiome extends Biome {
 
         // The canopy box starts at the top trunk block and reaches 2 above it, 5 by 5 across.
         // Positions passing method_19771 within radius + 0.5 (2.5) get leaves, whatever they held
-        // before.
+        // before, except the top trunk block, which keeps its log.
         class_2338 canopy = base.method_10086(trunkHeight - 1);
         int radius = 2;
         for (class_2338 pos : class_2338.method_10097(
             canopy.method_10069(-radius, 0, -radius),
             canopy.method_10069(radius, 2, radius)
         )) {
-            if (pos.method_19771(canopy, radius + 0.5)) {
+            if (pos.method_19771(canopy, radius + 0.5) && !pos.equals(canopy)) {
                 world.method_8501(pos, leaves);
             }
         }

@@ -150,7 +150,7 @@ public class FlowerForestBiome extends Biome {
             canopy.method_10069(-radius, 0, -radius),
             canopy.method_10069(radius, 2, radius)
         )) {
-            if (pos.method_19771(canopy, radius + 0.5)) {
+            if (pos.method_19771(canopy, radius + 0.5) && !pos.equals(canopy)) {
                 world.method_8501(pos, leaves);
             }
         }

@@ -70,6 +70,11 @@ public class JungleBiome extends Biome {
             if (!world.method_8320(pos).method_26215()) {
                 continue;
             }
+            // Foliage goes only on the trees' soils, so none lands on the canopies just grown.
+            class_2680 ground = world.method_8320(pos.method_10074());
+            if (!ground.method_27852(class_2246.field_10219) && !ground.method_27852(class_2246.field_10566) && !ground.method_27852(class_2246.field_28681)) {
+                continue;
+            }
             // Each branch draws a fresh method_43057 value. The 0.35 test only sees tries that
             // failed the 0.2 test, and the last branch takes whatever is left.
             if (random.method_43057() < 0.2f) {
@@ -93,14 +98,15 @@ public class JungleBiome extends Biome {
             world.method_8501(base.method_10086(i), log);
         }
 
-        // As with the birch trees, the canopy box starts at the top trunk block.
+        // As with the birch trees, the canopy box starts at the top trunk block, which keeps its
+        // log.
         class_2338 canopy = base.method_10086(trunkHeight - 1);
         int radius = 2;
         for (class_2338 pos : class_2338.method_10097(
             canopy.method_10069(-radius, 0, -radius),
             canopy.method_10069(radius, 2, radius)
         )) {
-            if (pos.method_19771(canopy, radius + 0.5)) {
+            if (pos.method_19771(canopy, radius + 0.5) && !pos.equals(canopy)) {
                 world.method_8501(pos, leaves);
                 // A vine hangs from each new leaf, but later positions in the same box are set to
                 // leaves unconditionally, so a vine can be replaced by a leaf placed after it.

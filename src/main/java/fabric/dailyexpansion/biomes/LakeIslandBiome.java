@@ -38,9 +38,9 @@ public class LakeIslandBiome extends Biome {
     public GenerationResult feature(class_3218 world, class_2338 origin) {
         class_5819 random = world.method_8409();
         class_1923 chunkPos = new class_1923(origin);
-        // sea is origin's own height, the one LakeIslandTerrain built its layers from. The lily
-        // layer (sea + 4) and shore layer (sea + 5) are fixed for the whole chunk, so columns at
-        // other heights get nothing.
+        // sea is origin's own height, the one LakeIslandTerrain built its layers from. The water
+        // layer (sea + 4), whose top takes the lilies, and shore layer (sea + 5) are fixed for the
+        // whole chunk, so columns at other heights get nothing.
         int sea = origin.method_10264();
 
         // Simple centered lake calculation
@@ -61,7 +61,7 @@ public class LakeIslandBiome extends Biome {
                 if (dist < radius - 1) {
                     // Sparse lily pads on open water
                     if (random.method_43058() < 0.18 && world.method_8320(worldPos).method_27852(class_2246.field_10382)) {
-                        world.method_8501(worldPos, class_2246.field_10588.method_9564());
+                        world.method_8501(worldPos.method_10084(), class_2246.field_10588.method_9564());
                     }
                 }
 

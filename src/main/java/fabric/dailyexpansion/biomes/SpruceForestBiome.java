@@ -69,10 +69,14 @@ public class SpruceForestBiome extends Biome {
 
         // Scatter underbrush.
         for (int i = 0; i < 10; i++) {
-            // Underbrush gets 10 tries. There is no check on the block below, only that the spot
-            // itself is empty.
+            // Underbrush gets 10 tries. The spot must be empty and stand on the trees' soils, so
+            // none lands on a spruce's leaves.
             class_2338 floor = world.method_8598(class_2902.class_2903.field_13202, new class_2338(startX + random.method_43048(16), world.method_31607(), startZ + random.method_43048(16)));
             if (!world.method_8320(floor).method_26215()) {
+                continue;
+            }
+            class_2680 soil = world.method_8320(floor.method_10074());
+            if (!soil.method_27852(class_2246.field_10219) && !soil.method_27852(class_2246.field_10566) && !soil.method_27852(class_2246.field_10253)) {
                 continue;
             }
 
@@ -104,8 +108,9 @@ public class SpruceForestBiome extends Biome {
             for (class_2338 pos : class_2338.method_10097(layerCenter.method_10069(-radius, 0, -radius), layerCenter.method_10069(radius, 0, radius))) {
                 // The radius + 0.3 limit trims square corners. With radius 2, (2,2) at about 2.83
                 // is dropped and (2,1) at about 2.24 is kept. With radius 1, the corners at about
-                // 1.41 are dropped, leaving a plus shape.
-                if (pos.method_19771(layerCenter, radius + 0.3)) {
+                // 1.41 are dropped, leaving a plus shape. The layer's centre is the trunk, which
+                // keeps its log.
+                if (pos.method_19771(layerCenter, radius + 0.3) && !pos.equals(layerCenter)) {
                     world.method_8501(pos, class_2246.field_9988.method_9564());
                 }
             }

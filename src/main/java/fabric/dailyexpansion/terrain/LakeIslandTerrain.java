@@ -109,9 +109,10 @@ public class LakeIslandTerrain extends Terrain {
         // Create leaves
         class_2338 leafCenter = pos.method_10086(trunkHeight - 1);
         // The leaf box is 5x3x5 starting at the trunk's top block, and the 2.5 test trims its
-        // corners. Trees on border columns can put leaves up to 2 blocks outside the chunk.
+        // corners; the trunk's top block keeps its log. Trees on border columns can put leaves up
+        // to 2 blocks outside the chunk.
         for (class_2338 leafPos : class_2338.method_10097(leafCenter.method_10069(-2, 0, -2), leafCenter.method_10069(2, 2, 2))) {
-            if (leafPos.method_19771(leafCenter, 2.5)) {
+            if (leafPos.method_19771(leafCenter, 2.5) && !leafPos.equals(leafCenter)) {
                 world.method_8501(leafPos, class_2246.field_10503.method_9564());
             }
         }

@@ -53,9 +53,14 @@ final class Host {
         return !world.method_8320(new class_2338(chunk.method_8326(), world.method_31607(), chunk.method_8328())).method_26215();
     }
 
+    /** The chunk's blocks from below the flat ground up to above the tallest biome. */
+    static Iterable<class_2338> blocks(class_1923 chunk) {
+        return class_2338.method_10097(new class_2338(chunk.method_8326(), -80, chunk.method_8328()), new class_2338(chunk.method_8327(), 40, chunk.method_8329()));
+    }
+
     static int count(class_3218 world, class_1923 chunk, class_2248 block) {
         int found = 0;
-        for (class_2338 pos : class_2338.method_10097(new class_2338(chunk.method_8326(), -80, chunk.method_8328()), new class_2338(chunk.method_8327(), 40, chunk.method_8329()))) {
+        for (class_2338 pos : blocks(chunk)) {
             if (world.method_8320(pos).method_27852(block)) {
                 found++;
             }

@@ -60,7 +60,7 @@ class OwnBiomesTest {
                 int top = world.method_8624(class_2902.class_2903.field_13202, chunk.method_33940(), chunk.method_33942());
                 assertTrue(world.method_8320(new class_2338(chunk.method_33940(), top - 1, chunk.method_33942())).method_27852(class_2246.field_10164), "lava tops the cone");
             }
-            for (class_2338 pos : class_2338.method_10097(new class_2338(chunk.method_8326(), -80, chunk.method_8328()), new class_2338(chunk.method_8327(), 40, chunk.method_8329()))) {
+            for (class_2338 pos : Host.blocks(chunk)) {
                 if (world.method_8320(pos).method_27852(class_2246.field_10588)) {
                     assertTrue(world.method_8320(pos.method_10074()).method_27852(class_2246.field_10382), "a lily pad floats on the water at " + pos);
                 }

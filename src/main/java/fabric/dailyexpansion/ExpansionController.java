@@ -240,7 +240,7 @@ public class ExpansionController {
     }
 
     private void announceExpansion(class_3218 world, int radius) {
-        net.minecraft.class_2561 message = net.minecraft.class_2561.method_43470("Sunrise expands the frontier. New terrain now surrounds ring " + radius + ".");
+        class_2561 message = class_2561.method_43470("Sunrise expands the frontier. New terrain now surrounds ring " + radius + ".");
         world.method_18456().forEach(player -> player.method_7353(message, false));
     }
 

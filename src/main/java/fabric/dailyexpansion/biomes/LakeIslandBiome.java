@@ -11,7 +11,6 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
-import net.minecraft.class_2902;
 import net.minecraft.class_3218;
 import net.minecraft.class_5819;
 

@@ -23,7 +23,7 @@ public class MushroomIslandTerrain extends Terrain {
      * the same per-column draws.
      */
     private class_5819 columnRandom(class_3218 world, class_2338 origin, int dx, int dz) {
-        long seed = origin.method_10063() ^ ((long) dx * 341873128712L) ^ ((long) dz * 132897987541L) ^ world.method_8412();
+        long seed = origin.method_10063() ^ (dx * 341873128712L) ^ (dz * 132897987541L) ^ world.method_8412();
         return class_5819.method_43049(seed);
     }
 
@@ -56,7 +56,7 @@ public class MushroomIslandTerrain extends Terrain {
 
                 class_5819 columnRng = columnRandom(world, basePos, dx, dz);
                 double distance = Math.sqrt(distanceSq);
-                double falloff = 1.0 - (distance / (double) radius);
+                double falloff = 1.0 - (distance / radius);
                 double smooth = Math.pow(Math.max(0.0, falloff), 1.35);
                 double jitter = (columnRng.method_43058() * 0.12) - 0.06;
 
@@ -88,7 +88,7 @@ public class MushroomIslandTerrain extends Terrain {
                 }
             }
 
-            int avg = count == 0 ? entry.getValue() : Math.max(0, Math.round((float) sum / (float) count));
+            int avg = count == 0 ? entry.getValue() : Math.max(0, Math.round((float) sum / count));
             smoothed.put(k, avg);
         }
 

@@ -70,10 +70,9 @@ public class FlowerForestBiome extends Biome {
         }
 
         // Add a few birch trees for contrast
-        int treeAttempts = 0;
-        // treeAttempts counts only trees actually placed. The loop ends at 4 of them or after 14
-        // tries.
-        for (int i = 0; i < 14 && treeAttempts < 4; i++) {
+        int treesPlaced = 0;
+        // The loop ends at 4 trees placed or after 14 tries.
+        for (int i = 0; i < 14 && treesPlaced < 4; i++) {
             class_2338 candidate = new class_2338(
                 startX + random.method_43048(16),
                 world.method_31607(),
@@ -88,7 +87,7 @@ public class FlowerForestBiome extends Biome {
                 // Leaves are written without checks, so they can cover flowers from the first
                 // pass.
                 placeBirchTree(world, surface, random);
-                treeAttempts++;
+                treesPlaced++;
             }
         }
 

@@ -64,7 +64,7 @@ public class BirchForestBiome extends Biome {
                 continue;
             }
             class_2680 below = world.method_8320(surface.method_10074());
-            if (!below.method_27852(class_2246.field_10219) && !below.method_27852(class_2246.field_10566)) {
+            if (!isTreeSoil(below)) {
                 continue;
             }
             // trunkHeight is passed on so the hive lands within the same trunk.
@@ -92,7 +92,7 @@ public class BirchForestBiome extends Biome {
                 continue;
             }
             class_2680 ground = world.method_8320(pos.method_10074());
-            if (!ground.method_27852(class_2246.field_10219) && !ground.method_27852(class_2246.field_10566)) {
+            if (!isTreeSoil(ground)) {
                 continue;
             }
             world.method_8501(pos, random.method_43057() < 0.5f
@@ -101,6 +101,14 @@ public class BirchForestBiome extends Biome {
         }
 
         return GenerationResult.success(origin, 1, "Planted birch stands with rare beehives.");
+    }
+
+    /**
+     * field_10219 or field_10566: the soils trees root on, and so the only ground the floor pass
+     * takes.
+     */
+    private boolean isTreeSoil(class_2680 state) {
+        return state.method_27852(class_2246.field_10219) || state.method_27852(class_2246.field_10566);
     }
 
     private void placeBirchTree(class_3218 world, class_2338 base, class_5819 random, int trunkHeight) {

@@ -55,7 +55,7 @@ public class JungleBiome extends Biome {
                 continue;
             }
             class_2680 below = world.method_8320(surface.method_10074());
-            if (below.method_27852(class_2246.field_10219) || below.method_27852(class_2246.field_10566) || below.method_27852(class_2246.field_28681)) {
+            if (isTreeSoil(below)) {
                 placeJungleTree(world, surface, random);
                 treesPlaced++;
             }
@@ -72,7 +72,7 @@ public class JungleBiome extends Biome {
             }
             // Foliage goes only on the trees' soils, so none lands on the canopies just grown.
             class_2680 ground = world.method_8320(pos.method_10074());
-            if (!ground.method_27852(class_2246.field_10219) && !ground.method_27852(class_2246.field_10566) && !ground.method_27852(class_2246.field_28681)) {
+            if (!isTreeSoil(ground)) {
                 continue;
             }
             // Each branch draws a fresh method_43057 value. The 0.35 test only sees tries that
@@ -87,6 +87,14 @@ public class JungleBiome extends Biome {
         }
 
         return GenerationResult.success(origin, 1, "Grew jungle trees with vines and dense undergrowth.");
+    }
+
+    /**
+     * field_10219, field_10566 or field_28681: the soils trees root on, and so the only ground
+     * foliage takes.
+     */
+    private boolean isTreeSoil(class_2680 state) {
+        return state.method_27852(class_2246.field_10219) || state.method_27852(class_2246.field_10566) || state.method_27852(class_2246.field_28681);
     }
 
     private void placeJungleTree(class_3218 world, class_2338 base, class_5819 random) {

@@ -59,7 +59,7 @@ public class SpruceForestBiome extends Biome {
             class_2680 below = world.method_8320(ground.method_10074());
             // Trees root only on field_10219, field_10566 or field_10253. Any other block below
             // skips the sample.
-            if (!below.method_27852(class_2246.field_10219) && !below.method_27852(class_2246.field_10566) && !below.method_27852(class_2246.field_10253)) {
+            if (!isTreeSoil(below)) {
                 continue;
             }
 
@@ -76,7 +76,7 @@ public class SpruceForestBiome extends Biome {
                 continue;
             }
             class_2680 soil = world.method_8320(floor.method_10074());
-            if (!soil.method_27852(class_2246.field_10219) && !soil.method_27852(class_2246.field_10566) && !soil.method_27852(class_2246.field_10253)) {
+            if (!isTreeSoil(soil)) {
                 continue;
             }
 
@@ -89,6 +89,14 @@ public class SpruceForestBiome extends Biome {
         }
 
         return GenerationResult.success(basePos, 1, "Grew dense spruce stands with underbrush.");
+    }
+
+    /**
+     * field_10219, field_10566 or field_10253: the soils trees root on, and so the only ground
+     * underbrush takes.
+     */
+    private boolean isTreeSoil(class_2680 state) {
+        return state.method_27852(class_2246.field_10219) || state.method_27852(class_2246.field_10566) || state.method_27852(class_2246.field_10253);
     }
 
     private void placeSpruceTree(class_3218 world, class_2338 base, class_5819 random) {
